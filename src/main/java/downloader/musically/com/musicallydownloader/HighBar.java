@@ -1,0 +1,32 @@
+package downloader.musically.com.musicallydownloader;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import services.CopyService;
+
+/**
+ * Adds each newly copied text to the service's clip box; a text already there is not added again.
+ */
+public class HighBar implements ClipboardManager.OnPrimaryClipChangedListener {
+
+    private final CopyService copyService;
+    private final ClipboardManager clipboard;
+
+    public HighBar(CopyService copyService, ClipboardManager clipboard) {
+        this.copyService = copyService;
+        this.clipboard = clipboard;
+    }
+
+    @Override
+    public void onPrimaryClipChanged() {
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return;
+        }
+        String text = clip.getItemAt(0).getText().toString();
+        if (!copyService.getClipBox().contains(text)) {
+            copyService.getClipBox().add(text);
+        }
+    }
+}

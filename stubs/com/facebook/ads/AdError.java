@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK, which is not served here; no ad network is
+ * reachable, so no ad ever comes.
+ */
+public class AdError {
+}

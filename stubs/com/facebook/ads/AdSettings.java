@@ -1,0 +1,11 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK, which is not served here; no ad network is
+ * reachable, so no ad ever comes.
+ */
+public class AdSettings {
+
+    public static void addTestDevice(String deviceHash) {
+    }
+}
