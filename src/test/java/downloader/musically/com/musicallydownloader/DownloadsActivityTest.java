@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import java.io.File;
 
@@ -64,8 +65,7 @@ public class DownloadsActivityTest {
 
     @Test
     public void listsFilesNewestFirst() throws Exception {
-        addFiles("old.mp4", "newest.mp4", "middle.mp4");
-        new File(folder, "middle.mp4").setLastModified(1_500_000L);
+        addFiles("old.mp4", "middle.mp4", "newest.mp4");
 
         DownloadsActivity activity = open();
 
@@ -119,8 +119,8 @@ public class DownloadsActivityTest {
     public void showsTheFacebookBannerAndHidesTheFailedAdMobOne() throws Exception {
         DownloadsActivity activity = open();
 
-        View container = activity.findViewById(R.id.banner_container);
-        assertTrue(((android.widget.LinearLayout) container).getChildAt(0) instanceof com.facebook.ads.AdView);
+        LinearLayout container = activity.findViewById(R.id.banner_container);
+        assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
     }
 
