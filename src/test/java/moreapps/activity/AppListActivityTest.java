@@ -48,11 +48,11 @@ public class AppListActivityTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/apps", exchange -> {
+            queries.add(exchange.getRequestURI().getQuery());
             byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
-            queries.add(exchange.getRequestURI().getQuery());
         });
         server.start();
         Constant.MORE_APPS_URL = "http://localhost:" + server.getAddress().getPort() + "/apps?company_id=";
