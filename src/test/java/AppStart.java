@@ -45,8 +45,7 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
             Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
-            long end = System.currentTimeMillis() + 3000;
-            Wait.until(() -> System.currentTimeMillis() > end);
+            Wait.forMillis(3000);
             View root = activity.getWindow().getDecorView();
             String name = activity.getClass().getSimpleName();
             System.out.println("== " + name);

@@ -19,6 +19,12 @@ public final class Wait {
         until(() -> true);
     }
 
+    /** Runs the main looper for the given time. */
+    public static void forMillis(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Returns whether the condition came true within ten seconds. */
     public static boolean until(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;

@@ -108,8 +108,7 @@ public class AppListActivityTest {
         AppListActivity bad = open();
 
         assertTrue(Wait.until(() -> queries.size() == 2));
-        long end = System.currentTimeMillis() + 1000;
-        Wait.until(() -> System.currentTimeMillis() > end);
+        Wait.forMillis(1000);
 
         assertNull(failed.listApp.getAdapter());
         assertNull(bad.listApp.getAdapter());
