@@ -21,12 +21,9 @@ public class HighBar implements ClipboardManager.OnPrimaryClipChangedListener {
     @Override
     public void onPrimaryClipChanged() {
         ClipData clip = clipboard.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
-            return;
-        }
-        String text = clip.getItemAt(0).getText().toString();
-        if (!copyService.getClipBox().contains(text)) {
-            copyService.getClipBox().add(text);
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (text != null && !copyService.getClipBox().contains(text.toString())) {
+            copyService.getClipBox().add(text.toString());
         }
     }
 }
