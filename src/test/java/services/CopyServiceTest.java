@@ -1,6 +1,7 @@
 package services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import utils.Wait;
 
@@ -29,12 +31,16 @@ public class CopyServiceTest {
         application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Wait.until(() -> true);
 
-        assertEquals(CopyService.class.getName(), shadowOf(application).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(application).getNextStartedService();
+        assertEquals(CopyService.class.getName(), started.getComponent().getClassName());
+        CopyService service = Robolectric.buildService(CopyService.class, started).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test
-    public void recordsEachCopiedTextOnce() {
-        CopyService service = Robolectric.buildService(CopyService.class).create().startCommand(0, 1).get();
+    public void recordsEachCopiedTextOnceUntilDestroyed() {
+        ServiceController<CopyService> controller = Robolectric.buildService(CopyService.class).create().startCommand(0, 1).startCommand(0, 2);
+        CopyService service = controller.get();
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
 
         clipboard.setPrimaryClip(ClipData.newPlainText("copy", "https://example.com/v/1"));
@@ -42,5 +48,9 @@ public class CopyServiceTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("copy", "https://example.com/v/2"));
 
         assertEquals(Arrays.asList("https://example.com/v/1", "https://example.com/v/2"), service.getClipBox());
+
+        controller.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("copy", "https://example.com/v/3"));
+        assertEquals(2, service.getClipBox().size());
     }
 }
