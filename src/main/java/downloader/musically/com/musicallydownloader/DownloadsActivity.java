@@ -156,10 +156,10 @@ public class DownloadsActivity extends Activity implements ClickPos {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The selection is cleared before the reload because it holds File objects from the
-            // previous array.
-            bitmaps.clear();
-            selectedFiles.clear();
+            // The selection is emptied before the reload because it holds File objects from the
+            // previous array. New lists leave the shown grid's lists alone until onPostExecute.
+            bitmaps = new ArrayList<>();
+            selectedFiles = new ArrayList<>();
             files = getFiles();
             if (files != null && files.length > 0) {
                 // newest files first
