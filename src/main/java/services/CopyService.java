@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import downloader.musically.com.musicallydownloader.HighBar;
+import downloader.musically.com.musicallydownloader.ClipChangeListener;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class CopyService extends Service {
 
     @Override
     public void onCreate() {
-        highBar();
+        listenToClipboard();
     }
 
 
@@ -57,19 +57,19 @@ public class CopyService extends Service {
         }
         startForeground(1, new NotificationCompat.Builder(this, "copy")
                 .setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(getString(R.string.app_name)).build());
-        highBar();
+        listenToClipboard();
         // START_STICKY has the system restart the service after it is killed, with a null intent,
         // hence @Nullable.
         return START_STICKY;
     }
 
-    public final void highBar() {
+    public final void listenToClipboard() {
 
         Object systemService = getSystemService(CLIPBOARD_SERVICE);
         if (systemService != null && clipListener == null) {
             ClipboardManager clipboard = (ClipboardManager) systemService;
             // The listener gets this service and the clipboard manager; it is registered once.
-            clipListener = new HighBar(this,clipboard);
+            clipListener = new ClipChangeListener(this,clipboard);
             clipboard.addPrimaryClipChangedListener(clipListener);
         }
 

@@ -8,12 +8,12 @@ import services.CopyService;
 /**
  * Adds each newly copied text to the service's clip box; a text already there is not added again.
  */
-public class HighBar implements ClipboardManager.OnPrimaryClipChangedListener {
+public class ClipChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
 
     private final CopyService copyService;
     private final ClipboardManager clipboard;
 
-    public HighBar(CopyService copyService, ClipboardManager clipboard) {
+    public ClipChangeListener(CopyService copyService, ClipboardManager clipboard) {
         this.copyService = copyService;
         this.clipboard = clipboard;
     }
