@@ -46,7 +46,7 @@ public class AppListActivity extends AppCompatActivity implements VolleyTaskComp
 
     private void initUI() {
         commanUtils = new CommanUtils(this);
-        listApp = (ListView) findViewById(R.id.listApp);
+        listApp = findViewById(R.id.listApp);
         // The list is requested only when online. Offline, a toast is shown and the list stays
         // empty.
         if (commanUtils.isOnline(AppListActivity.this)) {

@@ -68,9 +68,9 @@ public class AppAdpater extends BaseAdapter {
             grid = inflator.inflate(R.layout.list_item_moreapps, null);
         }
 
-        TextView txtTitle = (TextView) grid.findViewById(R.id.txtTitle);
-        TextView txtDescription = (TextView) grid.findViewById(R.id.txtDescription);
-        ImageView imgIcon = (ImageView) grid.findViewById(R.id.imgAppIcon);
+        TextView txtTitle = grid.findViewById(R.id.txtTitle);
+        TextView txtDescription = grid.findViewById(R.id.txtDescription);
+        ImageView imgIcon = grid.findViewById(R.id.imgAppIcon);
 
 
         fontUtils.applyFontToView(txtTitle, commanUtils.bold());
@@ -79,7 +79,7 @@ public class AppAdpater extends BaseAdapter {
         txtTitle.setText(categroyList.get(position).app_name);
         txtDescription.setText(categroyList.get(position).description);
         // fit() scales the icon to the ImageView's laid-out size.
-        Picasso.with(activity).load((categroyList.get(position).icon_url)).fit().into(imgIcon);
+        Picasso.with(activity).load(categroyList.get(position).icon_url).fit().into(imgIcon);
 
 
         // The listener is set again on each bind, so a recycled row opens the app at its current
