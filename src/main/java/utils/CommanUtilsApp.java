@@ -34,27 +34,19 @@ public class CommanUtilsApp {
      * Each call reads the font file from assets again; a missing file makes creation throw.
      */
     public Typeface bold() {
-        Typeface typeface =
-                Typeface.createFromAsset(mActivity.getAssets(), "rm.ttf");
-        return typeface;
+        return Typeface.createFromAsset(mActivity.getAssets(), "rm.ttf");
     }
 
     public Typeface robotLight() {
-        Typeface typeface =
-                Typeface.createFromAsset(mActivity.getAssets(), "rl.ttf");
-        return typeface;
+        return Typeface.createFromAsset(mActivity.getAssets(), "rl.ttf");
     }
 
     public Typeface robotThin() {
-        Typeface typeface =
-                Typeface.createFromAsset(mActivity.getAssets(), "rt.ttf");
-        return typeface;
+        return Typeface.createFromAsset(mActivity.getAssets(), "rt.ttf");
     }
 
     public Typeface jelly() {
-        Typeface typeface =
-                Typeface.createFromAsset(mActivity.getAssets(), "jelly.ttf");
-        return typeface;
+        return Typeface.createFromAsset(mActivity.getAssets(), "jelly.ttf");
     }
 
     public ProgressDialog progressDialog;

@@ -96,9 +96,8 @@ public class DownloadsActivity extends Activity implements ClickPos {
      * Callers must handle null as well as an empty array.
      */
     public File[] getFiles() {
-        File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "", getResources().getString(R.string.download_folder_name));
-        File[] file = f.listFiles();
-        return file;
+        File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), getResources().getString(R.string.download_folder_name));
+        return f.listFiles();
     }
 
     @OnClick({R.id.ivBack, R.id.ivDelete})
